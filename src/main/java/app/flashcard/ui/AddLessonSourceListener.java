@@ -1,0 +1,70 @@
+package app.flashcard.ui;
+
+import android.Manifest;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.ixlatra.pashtomalaytranslator.AddLessonActivity;
+import com.ixlatra.pashtomalaytranslator.R;
+
+/**
+ * Handles the camera-or-gallery choice. Items are matched by their displayed text, so sequences
+ * must hold the same string resources.
+ */
+public final class AddLessonSourceListener implements DialogInterface.OnClickListener {
+    public final CharSequence[] sequences;
+    public final AddLessonActivity activity;
+
+    // constructor
+    public AddLessonSourceListener(AddLessonActivity activity, CharSequence[] sequences) {
+        this.activity = activity;
+        this.sequences = sequences;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Text that matches neither string does nothing.
+        if (sequences[which].equals(activity.getResources().getString(R.string.from_camera))) {
+            // The camera opens only when this call returns 0. Otherwise a request goes out with
+            // code 8.
+            boolean result = d0.a_2.a(activity, Manifest.permission.CAMERA) == 0;
+            if (result) {
+                Object adConfig = i4.c_2.c;
+                final int adSource = i4.c_2.d.e(activity.getApplicationContext());
+                // Any nonzero value shows the unavailable message instead of opening the camera or
+                // gallery.
+                if (adSource != 0) {
+                    AddLessonActivity.showServiceUnavailable(activity);
+                } else {
+                    activity.openCamera();
+                }
+            } else {
+                // Codes 8 for camera and 9 for gallery keep the two requests apart.
+                c0.b_2.d(activity, new String[]{Manifest.permission.CAMERA}, 8);
+            }
+        } else if (sequences[which].equals(activity.getResources().getString(R.string.from_gallery))) {
+            boolean result = d0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+            if (result) {
+                Object adConfig = i4.c_2.c;
+                final int adSource = i4.c_2.d.e(activity.getApplicationContext());
+                if (adSource != 0) {
+                    AddLessonActivity.showServiceUnavailable(activity);
+                } else {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        // The picked image comes back under request code 1889.
+                        activity.startActivityForResult(intent,
+                                1889);
+                    } catch (ActivityNotFoundException ignored) {}
+                }
+            } else {
+                c0.b_2.d(activity,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        9);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.flashcard.ui;
+
+import android.view.View;
+
+import com.ixlatra.pashtomalaytranslator.DragnDropGameActivity;
+import com.ixlatra.pashtomalaytranslator.R;
+import com.startapp.sdk.ads.banner.BannerListener;
+
+/**
+ * Shows or hides the banner and re-anchors the finish layout and learning content to match. The
+ * same two view ids are handled in DragnDropLayoutListener.
+ */
+public final class DragnDropBannerListener implements BannerListener  {
+    public final DragnDropGameActivity activity;
+
+    public DragnDropBannerListener(DragnDropGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceiveAd(View banner) {
+        activity.startAppBanner.setVisibility(View.VISIBLE);
+
+        // 4 is the bottom side of a constraint.
+        androidx.constraintlayout.widget.a_2 changeAdSet = new androidx.constraintlayout.widget.a_2();
+        changeAdSet.f(activity.rootLayout);
+        changeAdSet.e(R.id.ll_finish_learning, 4);
+        // The two views are tied to the banner id only while the banner is visible. The failure
+        // path never names it.
+        changeAdSet.g(R.id.ll_finish_learning, R.id.startappAdView);
+        changeAdSet.e(R.id.sv_learning_content, 4);
+        changeAdSet.g(R.id.sv_learning_content, R.id.startappAdView);
+        changeAdSet.b(activity.rootLayout);
+    }
+
+    @Override
+    public void onFailedToReceiveAd(View banner) {
+        activity.startAppBanner.setVisibility(View.GONE);
+
+        androidx.constraintlayout.widget.a_2 changeAdSet = new androidx.constraintlayout.widget.a_2();
+        changeAdSet.f(activity.rootLayout);
+        changeAdSet.e(R.id.ll_finish_learning, 4);
+        changeAdSet.e(R.id.sv_learning_content, 4);
+        changeAdSet.b(activity.rootLayout);
+    }
+
+    @Override
+    public void onImpression(View arg0) {
+    }
+
+    @Override
+    public void onClick(View arg0) {
+    }
+}

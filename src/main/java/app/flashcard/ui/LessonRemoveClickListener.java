@@ -1,0 +1,43 @@
+package app.flashcard.ui;
+
+import com.ixlatra.pashtomalaytranslator.R;
+import com.ixlatra.pashtomalaytranslator.model.Lesson;
+import listener.ItemClickListener;
+
+/**
+ * Asks for confirmation before deleting the tapped lesson. A null entry shows no dialog, and the
+ * built dialog is kept in removeDialog.
+ */
+public final class LessonRemoveClickListener implements ItemClickListener {
+    public final LessonListAdapter adapter;
+
+    public LessonRemoveClickListener(LessonListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    //region Impl. of ItemClickListener
+
+    @Override
+    public void onItemClick(int position) {
+        final Lesson lesson = adapter.activity.lessons.get(position);
+        if (lesson != null) {
+            androidx.appcompat.app.f_2.a_2 builder
+                    = new androidx.appcompat.app.f_2.a_2(adapter.activity);
+
+            // remove_lesson takes the lesson name as its first format argument.
+            String message = String.format(adapter.activity.getString(R.string.remove_lesson), lesson.name);
+            builder.a.f = message;
+
+            // The ok_button text is paired with LessonDeleteListener, and cancel_button with
+            // DismissDialogListener.
+            builder.c(adapter.activity.getResources().getString(R.string.ok_button),
+                    new LessonDeleteListener(adapter, lesson));
+
+            builder.b(adapter.activity.getResources().getString(R.string.cancel_button),
+                    new DismissDialogListener());
+            adapter.activity.removeDialog = builder.e();
+        }
+    }
+
+    //endregion
+}

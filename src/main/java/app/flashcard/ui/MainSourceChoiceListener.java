@@ -1,0 +1,73 @@
+package app.flashcard.ui;
+
+import android.Manifest;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
+
+import com.ixlatra.pashtomalaytranslator.MainActivity;
+import com.ixlatra.pashtomalaytranslator.R;
+
+/**
+ * Follows the same flow as SourceChoiceListener, for MainActivity. The choice is matched by label
+ * text, so items must hold the exact from_camera or from_gallery strings; other labels do nothing.
+ */
+public final class MainSourceChoiceListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final CharSequence[] items;
+
+    public MainSourceChoiceListener(MainActivity activity, CharSequence[] items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        if (items[which].equals(activity.getResources().getString(R.string.from_camera))) {
+            boolean permissionStatus = d0.a_2.a(activity, Manifest.permission.CAMERA) ==
+                    PackageManager.PERMISSION_GRANTED;
+
+            // Only a zero result from this check leads to the camera. A nonzero result shows
+            // MainActivity's error instead.
+            if (permissionStatus) {
+                if (i4.c_2.d.e(activity.getApplicationContext()) != 0)
+                {
+                    MainActivity.showPlayServicesError(activity);
+                }
+                else {
+                    activity.openCamera();
+                }
+            } else {
+                // Without the permission it is only requested, and nothing opens in this call.
+                c0.b_2.d(activity, new String[]{Manifest.permission.CAMERA}, 8);
+            }
+        } else if (items[which].equals(activity.getResources().getString(R.string.from_gallery))) {
+            boolean permissionStatus = d0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+                    PackageManager.PERMISSION_GRANTED;
+
+            if (permissionStatus) {
+                if (i4.c_2.d.e(activity.getApplicationContext()) != 0)
+                {
+                    MainActivity.showPlayServicesError(activity);
+                }
+                else {
+                    try {
+                        Intent pickImage = new Intent(Intent.ACTION_PICK,
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        // 1889 is the request code the result handler must check for the picked
+                        // image. It matches the code used in SourceChoiceListener.
+                        activity.startActivityForResult(pickImage, 1889);
+                    }
+                    catch (ActivityNotFoundException e) {
+                        // No app can pick an image; ignore.
+                    }
+                }
+            } else {
+                c0.b_2.d(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.flashcard.ui;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import com.ixlatra.pashtomalaytranslator.AddLessonActivity;
+import com.ixlatra.pashtomalaytranslator.DownloadStatusRunnable;
+import com.ixlatra.pashtomalaytranslator.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+
+/**
+ * Runs on a background thread and polls DownloadManager every 200 ms for the current part of an
+ * OCR language download. It reports progress, copies each finished part into tessdata, and
+ * enqueues the next part until partCount parts are done.
+ */
+public final class OcrDataDownloader implements Runnable {
+    public final AddLessonActivity.AddLessonDownloadTask owner;
+    public final String language;
+    public final int index;
+
+    // constructor
+    public OcrDataDownloader(AddLessonActivity.AddLessonDownloadTask owner, String language, int index) {
+        this.owner = owner;
+        this.language = language;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        final AddLessonActivity activity = owner.activity;
+        // The loop ends only through break. That happens after the last part, or on any exception,
+        // which also sets the interrupt flag.
+        while (true) {
+            try {
+                Thread.sleep(200);
+                DownloadManager.Query q = new DownloadManager.Query();
+                // downloadIds is indexed by currentPart, so it needs at least partCount slots.
+                q.setFilterById(activity.downloadIds[activity.currentPart]);
+                Cursor cursor = activity.downloadManager.query(q);
+                cursor.moveToFirst();
+                int bytes_downloaded = 0;
+                int bytes_total = 0;
+                int bytesIdx = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+                if (bytesIdx >= 0) {
+                    bytes_downloaded = cursor.getInt(bytesIdx);
+                }
+                int totalIdx = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+                if (totalIdx >= 0) {
+                    bytes_total = cursor.getInt(totalIdx);
+                }
+                int statusIdx = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                int dl_progress;
+                // A missing status column counts as not finished.
+                if (statusIdx >= 0 && cursor.getInt(statusIdx) == DownloadManager.STATUS_SUCCESSFUL) {
+                    activity.progressDialog.dismiss();
+                    // Get Uri
+                    DownloadManager.Query q_file = new DownloadManager.Query();
+                    q_file.setFilterById(activity.downloadIds[activity.currentPart]);
+                    Cursor curSor = activity.downloadManager.query(q_file);
+                    // A second query re-reads the row to get the local file URI.
+                    if (curSor.moveToFirst() &&
+                            DownloadManager.STATUS_SUCCESSFUL == curSor.getInt
+                                    (curSor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                        String uriString = "";
+                        int uriIdx = curSor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
+                        if (uriIdx >= 0) {
+                            uriString = curSor.getString(uriIdx);
+                        }
+                        // Each part is written under dataPath/tessdata.
+                        final File dir = new File(activity.ocrHelper.dataPath + "/tessdata");
+                        if (!dir.exists()) {
+                            dir.mkdirs(); // just in case data folder not created.
+                        }
+                        try {
+                            String currentCountry = activity.getString(R.string.first_country_code);
+                            // The second language uses the second country code. Every other
+                            // language uses the first.
+                            if (language.equals(activity.getString(R.string.second_language_id))) {
+                                currentCountry = activity.getString(R.string.second_country_code);
+                            }
+                            int langPosition;
+                            // The exact code is tried first, then "code-country". For example,
+                            // "xx" with country "YY" tries "xx-YY".
+                            if (Arrays.asList(activity.ocrLanguageCodes).indexOf(language) != -1) {
+                                langPosition = Arrays.asList(activity.ocrLanguageCodes).indexOf(language);
+                            } else {
+                                langPosition = Arrays.asList(activity.ocrLanguageCodes).indexOf(language + "-" + currentCountry);
+                            }
+                            // Each ocrFileNames entry is comma-separated with one name per part.
+                            // currentPart picks the output file name.
+                            final String[] splittedLangNames = activity.ocrFileNames[langPosition].split(",");
+                            try (InputStream inputStream = activity.getContentResolver().openInputStream(Uri.parse
+                                    (uriString));
+                                 OutputStream output = new FileOutputStream(activity.ocrHelper.dataPath + "/tessdata/" +
+                                         splittedLangNames[activity.currentPart])) {
+                                // Copied in 1 KB chunks. try-with-resources closes both streams.
+                                byte[] buffer = new byte[1024];
+                                int read;
+                                read = inputStream.read(buffer);
+                                while (read != -1) {
+                                    output.write(buffer, 0, read);
+                                    read = inputStream.read(buffer);
+                                }
+                            }
+                        } catch (Exception e) {
+                            // a failed copy still goes on to the check below
+                        }
+                        // start the task once the data for this language is ready
+                        if (activity.ocrHelper.isLanguageReady(language)) {
+                            activity.initTask = activity.new OcrInitTask();
+                            activity.initTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, language);
+                        }
+
+                    }
+
+                    activity.downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+                    /* download next part */
+                    int total_part = Arrays.asList(activity.languageCodes).indexOf(language);
+                    // The URL list must have the same part order as the file names above.
+                    final String[] splittedLang = activity.ocrDownloadUrls[index].split(",");
+                    // Advanced before the bound check. After the final part, currentPart equals
+                    // partCount.
+                    activity.currentPart++;
+                    if (activity.currentPart >= activity.partCount) {
+                        break;
+                    }
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse
+                            (splittedLang[activity.currentPart]));
+                    request.setTitle(String.format(activity.getString(R.string.ocr_data_for),
+                            activity.languageNames[total_part]));
+                    // The new id goes into the next slot, so later polls track the new part.
+                    activity.downloadIds[activity.currentPart] = activity.downloadManager.enqueue(request);
+                    activity.runOnUiThread(new DownloadStatusRunnable(owner, total_part));
+                }
+                // For example, 2,500,000 of 10,000,000 bytes gives 25. Multiplying by 100L keeps
+                // the product in long, so counts above about 21 MB don't overflow int.
+                dl_progress = (int) ((bytes_downloaded * 100L) / bytes_total);
+                // Posted because this thread must not touch the dialog directly.
+                activity.uiHandler.post(new ProgressUpdater(owner, dl_progress));
+                cursor.close();
+            } catch (Exception ignored) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+    }
+
+}
