@@ -29,28 +29,26 @@ public final class AddLessonSourceListener implements DialogInterface.OnClickLis
         if (sequences[which].equals(activity.getResources().getString(R.string.from_camera))) {
             // The camera opens only when this call returns 0. Otherwise a request goes out with
             // code 8.
-            boolean result = d0.a_2.a(activity, Manifest.permission.CAMERA) == 0;
+            boolean result = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == 0;
             if (result) {
-                Object adConfig = i4.c_2.c;
-                final int adSource = i4.c_2.d.e(activity.getApplicationContext());
+                final int adSource = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext());
                 // Any nonzero value shows the unavailable message instead of opening the camera or
                 // gallery.
                 if (adSource != 0) {
-                    AddLessonActivity.showServiceUnavailable(activity);
+                    AddLessonActivity.showPlayServicesError(activity);
                 } else {
                     activity.openCamera();
                 }
             } else {
                 // Codes 8 for camera and 9 for gallery keep the two requests apart.
-                c0.b_2.d(activity, new String[]{Manifest.permission.CAMERA}, 8);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 8);
             }
         } else if (sequences[which].equals(activity.getResources().getString(R.string.from_gallery))) {
-            boolean result = d0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+            boolean result = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
             if (result) {
-                Object adConfig = i4.c_2.c;
-                final int adSource = i4.c_2.d.e(activity.getApplicationContext());
+                final int adSource = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext());
                 if (adSource != 0) {
-                    AddLessonActivity.showServiceUnavailable(activity);
+                    AddLessonActivity.showPlayServicesError(activity);
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -60,7 +58,7 @@ public final class AddLessonSourceListener implements DialogInterface.OnClickLis
                     } catch (ActivityNotFoundException ignored) {}
                 }
             } else {
-                c0.b_2.d(activity,
+                androidx.core.app.ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         9);
             }

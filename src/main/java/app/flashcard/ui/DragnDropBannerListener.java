@@ -2,6 +2,8 @@ package app.flashcard.ui;
 
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import com.ixlatra.pashtomalaytranslator.DragnDropGameActivity;
 import com.ixlatra.pashtomalaytranslator.R;
 import com.startapp.sdk.ads.banner.BannerListener;
@@ -22,26 +24,26 @@ public final class DragnDropBannerListener implements BannerListener  {
         activity.startAppBanner.setVisibility(View.VISIBLE);
 
         // 4 is the bottom side of a constraint.
-        androidx.constraintlayout.widget.a_2 changeAdSet = new androidx.constraintlayout.widget.a_2();
-        changeAdSet.f(activity.rootLayout);
-        changeAdSet.e(R.id.ll_finish_learning, 4);
+        androidx.constraintlayout.widget.ConstraintSet changeAdSet = new androidx.constraintlayout.widget.ConstraintSet();
+        changeAdSet.clone(activity.rootLayout);
+        changeAdSet.clear(R.id.ll_finish_learning, 4);
         // The two views are tied to the banner id only while the banner is visible. The failure
         // path never names it.
-        changeAdSet.g(R.id.ll_finish_learning, R.id.startappAdView);
-        changeAdSet.e(R.id.sv_learning_content, 4);
-        changeAdSet.g(R.id.sv_learning_content, R.id.startappAdView);
-        changeAdSet.b(activity.rootLayout);
+        changeAdSet.connect(R.id.ll_finish_learning, ConstraintSet.BOTTOM, R.id.startappAdView, ConstraintSet.TOP);
+        changeAdSet.clear(R.id.sv_learning_content, 4);
+        changeAdSet.connect(R.id.sv_learning_content, ConstraintSet.BOTTOM, R.id.startappAdView, ConstraintSet.TOP);
+        changeAdSet.applyTo(activity.rootLayout);
     }
 
     @Override
     public void onFailedToReceiveAd(View banner) {
         activity.startAppBanner.setVisibility(View.GONE);
 
-        androidx.constraintlayout.widget.a_2 changeAdSet = new androidx.constraintlayout.widget.a_2();
-        changeAdSet.f(activity.rootLayout);
-        changeAdSet.e(R.id.ll_finish_learning, 4);
-        changeAdSet.e(R.id.sv_learning_content, 4);
-        changeAdSet.b(activity.rootLayout);
+        androidx.constraintlayout.widget.ConstraintSet changeAdSet = new androidx.constraintlayout.widget.ConstraintSet();
+        changeAdSet.clone(activity.rootLayout);
+        changeAdSet.clear(R.id.ll_finish_learning, 4);
+        changeAdSet.clear(R.id.sv_learning_content, 4);
+        changeAdSet.applyTo(activity.rootLayout);
     }
 
     @Override

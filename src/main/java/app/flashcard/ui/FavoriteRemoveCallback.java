@@ -32,7 +32,7 @@ public final class FavoriteRemoveCallback implements ResultCallback<FavoriteLess
         activity.database.addFavoriteToLesson(item, lesson);
 
         activity.favorites.remove(item);
-        activity.favoriteAdapter.d();
+        activity.favoriteAdapter.notifyDataSetChanged();
         // Decremented rather than recounted, so it stays right only if it matched the list before
         // this removal.
         --activity.favoriteCount;

@@ -13,7 +13,7 @@ import java.io.File;
  * Deletes the favorite's image file only when the snackbar ends with event 2. Other events leave
  * the file in place.
  */
-public final class FavoriteSnackbarCallback extends Snackbar.b_2 {
+public final class FavoriteSnackbarCallback extends Snackbar.Callback {
     private static final String TAG = "TTMA_FAVORITEACTIVITY";
 
     public final FavoriteActivity activity;
@@ -25,7 +25,7 @@ public final class FavoriteSnackbarCallback extends Snackbar.b_2 {
     }
 
     @Override
-    public void a(Object transientBottomBar, int event) {
+    public void onDismissed(Snackbar transientBottomBar, int event) {
 
         Snackbar snackbar = (Snackbar) transientBottomBar;
 

@@ -24,13 +24,13 @@ public final class ImageMatchingBannerListener implements BannerListener {
     public void onReceiveAd(View view) {
         activity.startAppBanner.setVisibility(View.VISIBLE);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f(activity.constraintLayout);
+        constraintSet.clone(activity.constraintLayout);
         // Both views get the same edits. On success they are also tied to the startappAdView id.
-        constraintSet.e(R.id.ll_finish_learning, 4);
-        constraintSet.g(R.id.ll_finish_learning, R.id.startappAdView);
-        constraintSet.e(R.id.sv_learning_content, 4);
-        constraintSet.g(R.id.sv_learning_content, R.id.startappAdView);
-        constraintSet.b(activity.constraintLayout);
+        constraintSet.clear(R.id.ll_finish_learning, 4);
+        constraintSet.connect(R.id.ll_finish_learning, ConstraintSet.BOTTOM, R.id.startappAdView, ConstraintSet.TOP);
+        constraintSet.clear(R.id.sv_learning_content, 4);
+        constraintSet.connect(R.id.sv_learning_content, ConstraintSet.BOTTOM, R.id.startappAdView, ConstraintSet.TOP);
+        constraintSet.applyTo(activity.constraintLayout);
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class ImageMatchingBannerListener implements BannerListener {
         // refers to the banner.
         activity.startAppBanner.setVisibility(View.GONE);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f(activity.constraintLayout);
-        constraintSet.e(R.id.ll_finish_learning, 4);
-        constraintSet.e(R.id.sv_learning_content, 4);
-        constraintSet.b(activity.constraintLayout);
+        constraintSet.clone(activity.constraintLayout);
+        constraintSet.clear(R.id.ll_finish_learning, 4);
+        constraintSet.clear(R.id.sv_learning_content, 4);
+        constraintSet.applyTo(activity.constraintLayout);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ixlatra.pashtomalaytranslator.R;
  * Makes the same constraint changes as the banner listener, but tied to adView. Keep both classes
  * in step when the layout changes.
  */
-public final class ImageMatchingLayoutAdListener extends n3.b_2 {
+public final class ImageMatchingLayoutAdListener extends com.google.android.gms.ads.AdListener {
     public final ImageMatchingGameActivity activity;
 
     // constructor
@@ -20,27 +20,27 @@ public final class ImageMatchingLayoutAdListener extends n3.b_2 {
     }
 
     @Override
-    public void c(n3.j_2 state) {
-        // c hides the ad, and both views lose their link to it.
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError state) {
+        // onAdFailedToLoad hides the ad, and both views lose their link to it.
         activity.adView.setVisibility(View.GONE);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f(activity.constraintLayout);
-        constraintSet.e(R.id.ll_finish_learning, 4);
-        constraintSet.e(R.id.sv_learning_content, 4);
-        constraintSet.b(activity.constraintLayout);
+        constraintSet.clone(activity.constraintLayout);
+        constraintSet.clear(R.id.ll_finish_learning, 4);
+        constraintSet.clear(R.id.sv_learning_content, 4);
+        constraintSet.applyTo(activity.constraintLayout);
     }
 
     @Override
-    public void e() {
-        // e shows the ad and ties both views to the adView id.
+    public void onAdLoaded() {
+        // onAdLoaded shows the ad and ties both views to the adView id.
         activity.adView.setVisibility(View.VISIBLE);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f(activity.constraintLayout);
-        constraintSet.e(R.id.ll_finish_learning, 4);
-        constraintSet.g(R.id.ll_finish_learning, R.id.adView);
-        constraintSet.e(R.id.sv_learning_content, 4);
-        constraintSet.g(R.id.sv_learning_content, R.id.adView);
-        constraintSet.b(activity.constraintLayout);
+        constraintSet.clone(activity.constraintLayout);
+        constraintSet.clear(R.id.ll_finish_learning, 4);
+        constraintSet.connect(R.id.ll_finish_learning, ConstraintSet.BOTTOM, R.id.adView, ConstraintSet.TOP);
+        constraintSet.clear(R.id.sv_learning_content, 4);
+        constraintSet.connect(R.id.sv_learning_content, ConstraintSet.BOTTOM, R.id.adView, ConstraintSet.TOP);
+        constraintSet.applyTo(activity.constraintLayout);
     }
 
 }

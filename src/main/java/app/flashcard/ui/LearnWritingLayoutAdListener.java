@@ -10,7 +10,7 @@ import com.ixlatra.pashtomalaytranslator.R;
  * Ad callbacks for the writing screen. The content stays above adView only while the ad is
  * visible.
  */
-public final class LearnWritingLayoutAdListener extends n3.b_2 {
+public final class LearnWritingLayoutAdListener extends com.google.android.gms.ads.AdListener {
     public final LearnWritingActivity activity;
 
     // constructor
@@ -19,18 +19,18 @@ public final class LearnWritingLayoutAdListener extends n3.b_2 {
     }
 
     @Override
-    public void c(n3.j_2 state) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError state) {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
-        // c removes the rule, so the content fills down to the bottom.
+        // onAdFailedToLoad removes the rule, so the content fills down to the bottom.
         lp.removeRule(RelativeLayout.ABOVE);
         activity.adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
         lp.removeRule(RelativeLayout.ABOVE);
-        // e anchors the content above adView before showing it.
+        // onAdLoaded anchors the content above adView before showing it.
         lp.addRule(RelativeLayout.ABOVE,R.id.adView);
         activity.adView.setVisibility(View.VISIBLE);
     }

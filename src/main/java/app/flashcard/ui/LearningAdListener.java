@@ -10,7 +10,7 @@ import com.ixlatra.pashtomalaytranslator.R;
  * Places the lesson content and finish layout above the ad view, or frees them from it, depending
  * on which callback fires.
  */
-public final class LearningAdListener extends n3.b_2 {
+public final class LearningAdListener extends com.google.android.gms.ads.AdListener {
     public final LearningActivity activity;
 
     public LearningAdListener(LearningActivity activity) {
@@ -18,7 +18,7 @@ public final class LearningAdListener extends n3.b_2 {
     }
 
     @Override
-    public void c(n3.j_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // Both views drop their ABOVE rule, so they are no longer held above the hidden ad.
         RelativeLayout.LayoutParams contentScrollParams = (RelativeLayout.LayoutParams) activity.contentScroll.getLayoutParams();
         contentScrollParams.removeRule(RelativeLayout.ABOVE);
@@ -30,7 +30,7 @@ public final class LearningAdListener extends n3.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
         // Both views are anchored above the ad view so the now visible ad does not cover them.
         RelativeLayout.LayoutParams contentScrollParams = (RelativeLayout.LayoutParams) activity.contentScroll.getLayoutParams();

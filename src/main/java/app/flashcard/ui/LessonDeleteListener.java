@@ -27,7 +27,7 @@ public final class LessonDeleteListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // Words are read before the lesson is deleted, so their image paths are in hand for the
         // file cleanup.
-        final ArrayList<Word> words = adapter.activity.database.getWordsOfLesson(lesson.id);
+        final ArrayList<Word> words = adapter.activity.database.getLessonWords(lesson.id);
         adapter.activity.database.deleteLesson(lesson.id);
         final ArrayList<String> paths = new ArrayList<>();
 
@@ -60,6 +60,6 @@ public final class LessonDeleteListener implements DialogInterface.OnClickListen
         //endregion
 
         adapter.activity.lessons.remove(lesson);
-        adapter.activity.adapter.d();
+        adapter.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -27,9 +27,9 @@ public final class LessonPageLoader implements Runnable {
         ArrayList<Lesson> moreLessons = activity.database.searchLessons(activity.searchInput.getText().toString(), ((page - 1) * 15), 15);
         for (int i = 0; i < moreLessons.size(); i++) {
             Lesson less = new Lesson();
-            less.beginPage = moreLessons.get(i).beginPage;
-            less.endPage = moreLessons.get(i).endPage;
-            less.lessonTitle = moreLessons.get(i).lessonTitle;
+            less.id = moreLessons.get(i).id;
+            less.name = moreLessons.get(i).name;
+            less.imagePath = moreLessons.get(i).imagePath;
             activity.lessons.add(less);
         }
         activity.lessonAdapter.notifyDataSetChanged();

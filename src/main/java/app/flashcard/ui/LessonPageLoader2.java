@@ -24,7 +24,7 @@ public final class LessonPageLoader2 implements Runnable {
 
         // Pages start at 1 and hold 15 rows, so page 3 reads from offset 30.
         ArrayList<Lesson> tmpLessons =
-                activity.database.getLessons(activity.lessonNameEdit.getText().toString(), (page - 1) * 15, 15);
+                activity.database.searchLessons(activity.lessonNameEdit.getText().toString(), (page - 1) * 15, 15);
 
         for (int i = 0; i < tmpLessons.size(); i++) {
             Lesson lesson = new Lesson();

@@ -21,21 +21,21 @@ public final class LessonRemoveClickListener implements ItemClickListener {
     public void onItemClick(int position) {
         final Lesson lesson = adapter.activity.lessons.get(position);
         if (lesson != null) {
-            androidx.appcompat.app.f_2.a_2 builder
-                    = new androidx.appcompat.app.f_2.a_2(adapter.activity);
+            androidx.appcompat.app.AlertDialog.Builder builder
+                    = new androidx.appcompat.app.AlertDialog.Builder(adapter.activity);
 
             // remove_lesson takes the lesson name as its first format argument.
             String message = String.format(adapter.activity.getString(R.string.remove_lesson), lesson.name);
-            builder.a.f = message;
+            builder.setMessage(message);
 
             // The ok_button text is paired with LessonDeleteListener, and cancel_button with
             // DismissDialogListener.
-            builder.c(adapter.activity.getResources().getString(R.string.ok_button),
+            builder.setPositiveButton(adapter.activity.getResources().getString(R.string.ok_button),
                     new LessonDeleteListener(adapter, lesson));
 
-            builder.b(adapter.activity.getResources().getString(R.string.cancel_button),
+            builder.setNegativeButton(adapter.activity.getResources().getString(R.string.cancel_button),
                     new DismissDialogListener());
-            adapter.activity.removeDialog = builder.e();
+            adapter.activity.removeDialog = builder.show();
         }
     }
 

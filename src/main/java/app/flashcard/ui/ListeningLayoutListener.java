@@ -10,7 +10,7 @@ import com.ixlatra.pashtomalaytranslator.R;
  * Mirrors ListeningBannerListener for adView: the content sits above the ad only while the ad is
  * visible.
  */
-public final class ListeningLayoutListener extends n3.b_2 {
+public final class ListeningLayoutListener extends com.google.android.gms.ads.AdListener {
     public final ListeningActivity activity;
 
     public ListeningLayoutListener(ListeningActivity activity) {
@@ -18,7 +18,7 @@ public final class ListeningLayoutListener extends n3.b_2 {
     }
 
     @Override
-    public void c(n3.j_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
         // Without the ABOVE rule, the content is no longer held above the hidden ad.
         params.removeRule(RelativeLayout.ABOVE);
@@ -27,7 +27,7 @@ public final class ListeningLayoutListener extends n3.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
         params.removeRule(RelativeLayout.ABOVE);

@@ -10,7 +10,7 @@ import com.ixlatra.pashtomalaytranslator.R;
  * Toggles the admob banner view. Only when the ad manager reports a banner shown and bottomView
  * exists, it moves bottomView above the banner or back to the parent bottom.
  */
-public final class MainLayoutListener extends n3.b_2 {
+public final class MainLayoutListener extends com.google.android.gms.ads.AdListener {
     public final MainActivity activity;
 
     public MainLayoutListener(MainActivity activity) {
@@ -18,11 +18,11 @@ public final class MainLayoutListener extends n3.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c(n3.j_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         activity.admobAdView.setVisibility(View.GONE);
 
         if (activity.adManager.isBannerShown() && activity.bottomView != null) {
@@ -36,7 +36,7 @@ public final class MainLayoutListener extends n3.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.admobAdView.setVisibility(View.VISIBLE);
 
         if (activity.adManager.isBannerShown() && activity.bottomView != null) {
@@ -48,6 +48,6 @@ public final class MainLayoutListener extends n3.b_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 }

@@ -27,13 +27,13 @@ public final class MainSourceChoiceListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
 
         if (items[which].equals(activity.getResources().getString(R.string.from_camera))) {
-            boolean permissionStatus = d0.a_2.a(activity, Manifest.permission.CAMERA) ==
+            boolean permissionStatus = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED;
 
             // Only a zero result from this check leads to the camera. A nonzero result shows
             // MainActivity's error instead.
             if (permissionStatus) {
-                if (i4.c_2.d.e(activity.getApplicationContext()) != 0)
+                if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext()) != 0)
                 {
                     MainActivity.showPlayServicesError(activity);
                 }
@@ -42,14 +42,14 @@ public final class MainSourceChoiceListener implements DialogInterface.OnClickLi
                 }
             } else {
                 // Without the permission it is only requested, and nothing opens in this call.
-                c0.b_2.d(activity, new String[]{Manifest.permission.CAMERA}, 8);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 8);
             }
         } else if (items[which].equals(activity.getResources().getString(R.string.from_gallery))) {
-            boolean permissionStatus = d0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            boolean permissionStatus = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
 
             if (permissionStatus) {
-                if (i4.c_2.d.e(activity.getApplicationContext()) != 0)
+                if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext()) != 0)
                 {
                     MainActivity.showPlayServicesError(activity);
                 }
@@ -66,7 +66,7 @@ public final class MainSourceChoiceListener implements DialogInterface.OnClickLi
                     }
                 }
             } else {
-                c0.b_2.d(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
             }
         }
     }

@@ -64,6 +64,7 @@ public final class OverlayDragListener implements View.OnTouchListener {
                 }
 
                 params.y = newY;
+                service.windowManager.updateViewLayout(service.translatorView, params);
                 return true;
         }
         return false;

@@ -10,7 +10,7 @@ import com.ixlatra.pashtomalaytranslator.SettingActivity;
  * Ad callbacks for the settings screen. The content is kept above adView only while the ad is
  * visible.
  */
-public final class SettingBannerVisibility extends n3.b_2 {
+public final class SettingBannerVisibility extends com.google.android.gms.ads.AdListener {
     public final SettingActivity activity;
 
     // constructor
@@ -19,7 +19,7 @@ public final class SettingBannerVisibility extends n3.b_2 {
     }
 
     @Override
-    public void c(n3.j_2 state) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError state) {
         activity.adView.setVisibility(View.GONE);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
         // Without the ABOVE rule the content reaches the bottom once the ad is gone.
@@ -27,7 +27,7 @@ public final class SettingBannerVisibility extends n3.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
         // Clears any earlier ABOVE target before pointing it at adView.

@@ -27,13 +27,13 @@ public final class SourceChoiceListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
 
         if (items[which].equals(lessonActivity.getResources().getString(R.string.from_camera))) {
-            boolean permissionStatus = d0.a_2.a(lessonActivity, Manifest.permission.CAMERA) ==
+            boolean permissionStatus = androidx.core.content.ContextCompat.checkSelfPermission(lessonActivity, Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED;
 
             // With the permission granted, only a zero result from the check below lets the camera
             // open. A nonzero result shows the error instead.
             if (permissionStatus) {
-                if (i4.c_2.d.e(lessonActivity.getApplicationContext()) != 0)
+                if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(lessonActivity.getApplicationContext()) != 0)
                 {
                     UpdateLessonActivity.showPlayServicesError(lessonActivity);
                 }
@@ -42,14 +42,14 @@ public final class SourceChoiceListener implements DialogInterface.OnClickListen
                 }
             } else {
                 // Without the permission it is only requested, and nothing opens in this call.
-                c0.b_2.d(lessonActivity, new String[]{Manifest.permission.CAMERA}, 8);
+                androidx.core.app.ActivityCompat.requestPermissions(lessonActivity, new String[]{Manifest.permission.CAMERA}, 8);
             }
         } else if (items[which].equals(lessonActivity.getResources().getString(R.string.from_gallery))) {
-            boolean permissionStatus = d0.a_2.a(lessonActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            boolean permissionStatus = androidx.core.content.ContextCompat.checkSelfPermission(lessonActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
 
             if (permissionStatus) {
-                if (i4.c_2.d.e(lessonActivity.getApplicationContext()) != 0)
+                if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(lessonActivity.getApplicationContext()) != 0)
                 {
                     UpdateLessonActivity.showPlayServicesError(lessonActivity);
                 }
@@ -66,7 +66,7 @@ public final class SourceChoiceListener implements DialogInterface.OnClickListen
                     }
                 }
             } else {
-                c0.b_2.d(lessonActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+                androidx.core.app.ActivityCompat.requestPermissions(lessonActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
             }
         }
     }

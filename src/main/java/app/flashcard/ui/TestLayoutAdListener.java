@@ -9,7 +9,7 @@ import com.ixlatra.pashtomalaytranslator.TestActivity;
 /**
  * Makes the same layout moves as the test banner listener, but tied to adView.
  */
-public final class TestLayoutAdListener extends n3.b_2 {
+public final class TestLayoutAdListener extends com.google.android.gms.ads.AdListener {
     public final TestActivity activity;
 
     // constructor
@@ -18,7 +18,7 @@ public final class TestLayoutAdListener extends n3.b_2 {
     }
 
     @Override
-    public void c(n3.j_2 adState) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adState) {
         // The share bar is shown whether or not an ad arrived.
         activity.shareLayout.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams reMain = (RelativeLayout.LayoutParams) activity.mainLayout.getLayoutParams();
@@ -31,7 +31,7 @@ public final class TestLayoutAdListener extends n3.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
         activity.shareLayout.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams reMain = (RelativeLayout.LayoutParams) activity.mainLayout.getLayoutParams();

@@ -20,14 +20,14 @@ public final class YourLessonsLoader implements Runnable {
     @Override
     public void run() {
         // Reads the first 15 rows. currentPage and totalLessons are reset together with the list.
-        ArrayList<Lesson> tmpLessons = activity.database.getLessons("", 0, 15);
+        ArrayList<Lesson> tmpLessons = activity.database.searchLessons("", 0, 15);
 
         activity.currentPage = 1;
         activity.totalLessons = activity.database.countLessons("");
 
         activity.lessons.clear();
         activity.lessons.addAll(tmpLessons);
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
 
         activity.lessonRecyclerView.setVisibility(View.VISIBLE);
         activity.searchLayout.setVisibility(View.VISIBLE);

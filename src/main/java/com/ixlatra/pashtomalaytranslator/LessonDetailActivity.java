@@ -33,8 +33,7 @@ import adapter.LessonListAdapter;
 import db.WordDatabaseHelper;
 import helper.ClickEffects;
 import helper.LanguageSettings;
-import image.ImageLoader;
-import image.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 import app.flashcard.ui.IntentUtils;
 import app.flashcard.ui.LessonPageLoader2;
 import util.StringUtils;
@@ -128,16 +127,13 @@ public class LessonDetailActivity extends TTMABaseActivity{
             lessonName = lesson.name;
         }
         titleView.setText(lessonName);
-        // lesson.image is a file name relative to getFilesDir(). The icon is loaded only when that
+        // lesson.imagePath is a file name relative to getFilesDir(). The icon is loaded only when that
         // file exists, so otherwise the layout's default image stays.
-        if (lesson != null && !StringUtils.isEmpty(lesson.image)) {
-            File imgFile = new File(getFilesDir() + "/" + lesson.image);
+        if (lesson != null && !StringUtils.isEmpty(lesson.imagePath)) {
+            File imgFile = new File(getFilesDir() + "/" + lesson.imagePath);
             if (imgFile.exists()) {
 
-                ImageRequestBuilder requestBuilder = ImageLoader.with(this).newRequest();
-                requestBuilder.model = Uri.fromFile(imgFile);
-                requestBuilder.isModelSet = true;
-                ((ImageRequestBuilder) requestBuilder.centerInside()).into(lessonIcon);
+                Glide.with(this).load(Uri.fromFile(imgFile)).centerInside().into(lessonIcon);
 
 
             }
@@ -191,14 +187,11 @@ public class LessonDetailActivity extends TTMABaseActivity{
                 lesson = (Lesson) lessons.get(position);
 
                 titleView.setText(lesson.name);
-                if (!StringUtils.isEmpty(lesson.image)) {
-                    File imgFile = new File(getFilesDir() + "/" + lesson.image);
+                if (!StringUtils.isEmpty(lesson.imagePath)) {
+                    File imgFile = new File(getFilesDir() + "/" + lesson.imagePath);
                     if (imgFile.exists()) {
 
-                        ImageRequestBuilder requestBuilder = ImageLoader.with(LessonDetailActivity.this).newRequest();
-                        requestBuilder.model = Uri.fromFile(imgFile);
-                        requestBuilder.isModelSet = true;
-                        ((ImageRequestBuilder) requestBuilder.centerInside()).into(lessonIcon);
+                        Glide.with(LessonDetailActivity.this).load(Uri.fromFile(imgFile)).centerInside().into(lessonIcon);
 
 
                     }
@@ -211,7 +204,7 @@ public class LessonDetailActivity extends TTMABaseActivity{
                 lessonDescView.setText(String.format(getString(R.string.learning_title_definition), wordCount));
                 lessonNameView.setText(String.format("%s", lessonName));
                 // The practice tiles are hidden while the selected lesson has no words.
-                if(database.getWords(lessonId).size() == 0) {
+                if(database.getLessonWords(lessonId).size() == 0) {
                     learningLayout.setVisibility(View.GONE);
                     memoryCardLayout.setVisibility(View.GONE);
                     writeLayout.setVisibility(View.GONE);
@@ -286,7 +279,7 @@ public class LessonDetailActivity extends TTMABaseActivity{
         int wordCount = database.countWords(lessonId);
         lessonDescView.setText(String.format(getString(R.string.learning_title_definition), wordCount));
         lessonNameView.setText(String.format("%s", lessonName));
-        if(database.getWords(lessonId).size() == 0) {
+        if(database.getLessonWords(lessonId).size() == 0) {
             learningLayout.setVisibility(View.GONE);
             memoryCardLayout.setVisibility(View.GONE);
             writeLayout.setVisibility(View.GONE);

@@ -1,0 +1,30 @@
+package com.ixlatra.pashtomalaytranslator;
+
+import android.os.Bundle;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.startapp.sdk.ads.banner.Banner;
+
+import app.flashcard.ui.DragnDropLayoutListener;
+import app.flashcard.ui.DragnDropBannerListener;
+
+/**
+ * The drag-and-drop game of the lesson given as LESSON_ID; its content sits above the banner in use.
+ */
+public class DragnDropGameActivity extends TTMABaseActivity {
+    public ConstraintLayout rootLayout;
+    public AdView adView;
+    public Banner startAppBanner;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game);
+        rootLayout = findViewById(R.id.cl_game);
+        adView = findViewById(R.id.adView);
+        startAppBanner = findViewById(R.id.startappAdView);
+        setUpBanners(adView, startAppBanner, rootLayout, new DragnDropLayoutListener(this), new DragnDropBannerListener(this));
+    }
+}

@@ -1,0 +1,5 @@
+package dialog;
+
+public interface DialogHandle {
+    void dismiss();
+}

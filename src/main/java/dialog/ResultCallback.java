@@ -1,0 +1,5 @@
+package dialog;
+
+public interface ResultCallback<T> {
+    void onResult(DialogHandle dialogHandle, T result);
+}

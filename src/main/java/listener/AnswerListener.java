@@ -1,0 +1,7 @@
+package listener;
+
+import com.ixlatra.pashtomalaytranslator.model.TestItem;
+
+public interface AnswerListener {
+    void onAnswered(TestItem item);
+}
