@@ -30,7 +30,9 @@ final class TestData {
         Lesson lesson = new Lesson();
         lesson.name = name;
         lesson.imagePath = imagePath;
-        return (int) db().addLesson(lesson);
+        try (WordDatabaseHelper db = db()) {
+            return (int) db.addLesson(lesson);
+        }
     }
 
     static FavoriteItem favorite(String word, String meaning, String imagePath, String language) {
@@ -39,7 +41,9 @@ final class TestData {
         item.meaning = meaning;
         item.imagePath = imagePath;
         item.language = language;
-        db().addFavorite(item);
+        try (WordDatabaseHelper db = db()) {
+            db.addFavorite(item);
+        }
         return item;
     }
 
@@ -47,7 +51,9 @@ final class TestData {
     static void word(int lessonId, String word, String meaning, String imagePath, String language) {
         Lesson lesson = new Lesson();
         lesson.id = lessonId;
-        db().addFavoriteToLesson(favorite(word, meaning, imagePath, language), lesson);
+        try (WordDatabaseHelper db = db()) {
+            db.addFavoriteToLesson(favorite(word, meaning, imagePath, language), lesson);
+        }
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
