@@ -46,15 +46,15 @@ public final class OcrDataDownloader implements Runnable {
                 q.setFilterById(activity.downloadIds[activity.currentPart]);
                 Cursor cursor = activity.downloadManager.query(q);
                 cursor.moveToFirst();
-                int bytes_downloaded = 0;
-                int bytes_total = 0;
+                long bytes_downloaded = 0;
+                long bytes_total = 0;
                 int bytesIdx = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
                 if (bytesIdx >= 0) {
-                    bytes_downloaded = cursor.getInt(bytesIdx);
+                    bytes_downloaded = cursor.getLong(bytesIdx);
                 }
                 int totalIdx = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
                 if (totalIdx >= 0) {
-                    bytes_total = cursor.getInt(totalIdx);
+                    bytes_total = cursor.getLong(totalIdx);
                 }
                 int statusIdx = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
                 int dl_progress;
