@@ -142,7 +142,8 @@ public class AddLessonActivity extends TTMABaseActivity {
                 activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 activity.progressDialog.setMax(100);
             }
-            activity.progressDialog.setMessage(activity.getString(R.string.ocr_data_for, activity.languageNames[index]));
+            activity.progressDialog.setMessage(
+                    activity.getString(R.string.ocr_data_for, activity.languageNames[index]));
             activity.progressDialog.setProgress(0);
             activity.progressDialog.show();
         }

@@ -25,6 +25,7 @@ public class DragnDropGameActivity extends TTMABaseActivity {
         rootLayout = findViewById(R.id.cl_game);
         adView = findViewById(R.id.adView);
         startAppBanner = findViewById(R.id.startappAdView);
-        setUpBanners(adView, startAppBanner, rootLayout, new DragnDropLayoutListener(this), new DragnDropBannerListener(this));
+        setUpBanners(adView, startAppBanner, rootLayout,
+                new DragnDropLayoutListener(this), new DragnDropBannerListener(this));
     }
 }

@@ -25,6 +25,7 @@ public class ImageMatchingGameActivity extends TTMABaseActivity {
         constraintLayout = findViewById(R.id.cl_game);
         adView = findViewById(R.id.adView);
         startAppBanner = findViewById(R.id.startappAdView);
-        setUpBanners(adView, startAppBanner, constraintLayout, new ImageMatchingLayoutAdListener(this), new ImageMatchingBannerListener(this));
+        setUpBanners(adView, startAppBanner, constraintLayout,
+                new ImageMatchingLayoutAdListener(this), new ImageMatchingBannerListener(this));
     }
 }

@@ -14,7 +14,8 @@ public class TestSettingActivity extends TTMABaseActivity {
         setContentView(R.layout.activity_test_setting);
         final int lessonId = getIntent().getIntExtra("LESSON_ID", 0);
         TextView wordCount = findViewById(R.id.tv_word_count);
-        wordCount.setText(getString(R.string.learning_title_definition, getIntent().getIntExtra("LESSON_WORD_COUNT", 0)));
+        int count = getIntent().getIntExtra("LESSON_WORD_COUNT", 0);
+        wordCount.setText(getString(R.string.learning_title_definition, count));
         findViewById(R.id.btn_start_test).setOnClickListener(
                 v -> startActivity(new Intent(this, TestActivity.class).putExtra("LESSON_ID", lessonId)));
     }
