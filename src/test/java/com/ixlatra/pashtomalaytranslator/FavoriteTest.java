@@ -30,6 +30,7 @@ public class FavoriteTest {
 
         row(screen, 0).findViewById(R.id.btn_move_favorite).performClick();
         clickDialogItem(1);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1 favorites", screen.counterText.getText().toString());
         assertEquals(1, screen.favorites.size());
         assertEquals("shodey", screen.favorites.get(0).word);
