@@ -135,14 +135,10 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
 
     /** Saves the favorite, under its own id when it has one, and sets that id. */
     public void addFavorite(FavoriteItem item) {
-        ContentValues values = new ContentValues();
+        ContentValues values = favoriteValues(item);
         if (item.id != null) {
             values.put("id", item.id);
         }
-        values.put("word", item.word);
-        values.put("meaning", item.meaning);
-        values.put("image", item.imagePath);
-        values.put("language", item.language);
         item.id = (int) getWritableDatabase().insert("favorite", null, values);
     }
 
@@ -155,18 +151,24 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
-            ContentValues values = new ContentValues();
+            ContentValues values = favoriteValues(item);
             values.put("lesson_id", lesson.id);
-            values.put("word", item.word);
-            values.put("meaning", item.meaning);
-            values.put("image", item.imagePath);
-            values.put("language", item.language);
             db.insert("word", null, values);
             db.delete("favorite", "id = ?", new String[]{String.valueOf(item.id)});
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
+    }
+
+    /** The columns that a favorite and a word share. */
+    private ContentValues favoriteValues(FavoriteItem item) {
+        ContentValues values = new ContentValues();
+        values.put("word", item.word);
+        values.put("meaning", item.meaning);
+        values.put("image", item.imagePath);
+        values.put("language", item.language);
+        return values;
     }
 
     private ContentValues lessonValues(Lesson lesson) {
