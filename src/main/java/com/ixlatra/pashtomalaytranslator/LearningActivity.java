@@ -180,7 +180,10 @@ public class LearningActivity extends TTMABaseActivity implements AnswerListener
         Collections.shuffle(this.words);
 
         currentIndex = 0;
-        showCurrentItem();
+        // A lesson without words shows no question.
+        if (!words.isEmpty()) {
+            showCurrentItem();
+        }
         // Restart reuses the existing choice view, and resets the counts and index before showing
         // the first word again.
         restartButton.setOnClickListener(new View.OnClickListener() {

@@ -69,6 +69,8 @@ public class LessonDetailActivity extends TTMABaseActivity{
     public LinearLayout spinnerLayout;
 
     public boolean loadingMore = false;
+    /** The ids of the languages enabled when the screen was created. */
+    public ArrayList<String> accentTypes;
     public ProgressBar progressBar;
 
 
@@ -187,6 +189,8 @@ public class LessonDetailActivity extends TTMABaseActivity{
                 lesson = (Lesson) lessons.get(position);
 
                 titleView.setText(lesson.name);
+                // The layout's default image stays unless the lesson's own picture is loaded.
+                lessonIcon.setImageResource(R.color.lesson_placeholder);
                 if (!StringUtils.isEmpty(lesson.imagePath)) {
                     File imgFile = new File(getFilesDir() + "/" + lesson.imagePath);
                     if (imgFile.exists()) {
@@ -245,9 +249,9 @@ public class LessonDetailActivity extends TTMABaseActivity{
                     Handler handler = new Handler();
                     // The loader gets the already incremented page number and runs on this
                     // thread's looper 100 ms later, after the progress footer has been added.
+                    // The loader clears loadingMore once the page is in, so no other page starts
+                    // while this one is pending.
                     handler.postDelayed(new LessonPageLoader2(LessonDetailActivity.this, page), 100);
-                } else {
-                    loadingMore = false;
                 }
             }
         });
@@ -285,6 +289,7 @@ public class LessonDetailActivity extends TTMABaseActivity{
             writeLayout.setVisibility(View.GONE);
             matchGameLayout.setVisibility(View.GONE);
             testLayout.setVisibility(View.GONE);
+            listeningLayout.setVisibility(View.GONE);
         }
 
         learningLayout.setOnClickListener(new View.OnClickListener() {
@@ -394,7 +399,7 @@ public class LessonDetailActivity extends TTMABaseActivity{
         });
 
         // Holds the ids of the enabled languages; it stays empty when neither language is enabled.
-        ArrayList<String> accentTypes=new ArrayList<>();
+        accentTypes=new ArrayList<>();
         LanguageSettings appConfig = LanguageSettings.instance;
         if(appConfig.firstLanguageEnabled){
             accentTypes.add(getString(R.string.first_language_id));
@@ -515,12 +520,12 @@ public class LessonDetailActivity extends TTMABaseActivity{
         super.onResume();
 
         LanguageSettings appConfig = LanguageSettings.instance;
-        // Listening is enabled on each resume when at least one of the two languages is enabled,
-        // and disabled when neither is.
+        // Listening is enabled on each resume when at least one of the two languages is enabled and
+        // the lesson has a word with audio in accentTypes, and disabled otherwise.
         if(!appConfig.firstLanguageEnabled && !LanguageSettings.isSecondLanguageEnabled()){
             listeningLayout.setEnabled(false);
         }else {
-            listeningLayout.setEnabled(true);
+            listeningLayout.setEnabled(database.countWordsWithAudio(lessonId, accentTypes) > 0);
         }
 
     }

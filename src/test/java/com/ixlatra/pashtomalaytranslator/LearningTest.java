@@ -49,6 +49,7 @@ public class LearningTest {
         assertEquals("33 %", learning.percentText.getText().toString());
         learning.findViewById(R.id.iv_close).performClick();
         assertTrue(learning.isFinishing());
+        assertNull(start(LearningActivity.class, "LESSON_ID", lesson("Empty", null)).choiceView);
     }
 
     /** Picks the right or a wrong meaning; a wrong one first shows the right meaning. */

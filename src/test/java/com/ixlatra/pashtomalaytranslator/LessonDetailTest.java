@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -78,6 +79,8 @@ public class LessonDetailTest {
         assertFalse(malayDetail.listeningLayout.isEnabled());
         assertEquals(0, malayDetail.database.countWordsWithAudio(malay, java.util.Arrays.asList("ps")));
         assertEquals(1, malayDetail.database.countWordsWithAudio(malay, java.util.Arrays.asList("ps", "ms")));
+        LanguageSettings.instance.init(detail, true, false, null, null);
+        assertFalse(start(LessonDetailActivity.class, "LESSON_ID", malay).listeningLayout.isEnabled());
     }
 
     @Test
@@ -97,6 +100,10 @@ public class LessonDetailTest {
         assertEquals(15, detail.lessons.size());
         ListView list = detail.lessonListView;
         list.setSelection(14);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.loadingMore);
         idle();
         assertEquals(21, detail.lessons.size());
         assertFalse(detail.loadingMore);
