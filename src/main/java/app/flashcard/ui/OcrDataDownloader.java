@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ixlatra.pashtomalaytranslator.AddLessonActivity;
 import com.ixlatra.pashtomalaytranslator.DownloadStatusRunnable;
@@ -39,12 +40,13 @@ public final class OcrDataDownloader implements Runnable {
         // The loop ends only through break. That happens after the last part, or on any exception,
         // which also sets the interrupt flag.
         while (true) {
+            Cursor cursor = null;
             try {
                 Thread.sleep(200);
                 DownloadManager.Query q = new DownloadManager.Query();
                 // downloadIds is indexed by currentPart, so it needs at least partCount slots.
                 q.setFilterById(activity.downloadIds[activity.currentPart]);
-                Cursor cursor = activity.downloadManager.query(q);
+                cursor = activity.downloadManager.query(q);
                 cursor.moveToFirst();
                 long bytes_downloaded = 0;
                 long bytes_total = 0;
@@ -111,7 +113,8 @@ public final class OcrDataDownloader implements Runnable {
                                 }
                             }
                         } catch (Exception e) {
-                            // a failed copy still goes on to the check below
+                            // a failed copy is reported, and still goes on to the check below
+                            reportFailure(activity);
                         }
                         // start the task once the data for this language is ready
                         if (activity.ocrHelper.isLanguageReady(language)) {
@@ -120,6 +123,7 @@ public final class OcrDataDownloader implements Runnable {
                         }
 
                     }
+                    curSor.close();
 
                     activity.downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                     /* download next part */
@@ -145,12 +149,26 @@ public final class OcrDataDownloader implements Runnable {
                 dl_progress = (int) ((bytes_downloaded * 100L) / bytes_total);
                 // Posted because this thread must not touch the dialog directly.
                 activity.uiHandler.post(new ProgressUpdater(owner, dl_progress));
-                cursor.close();
             } catch (Exception ignored) {
+                reportFailure(activity);
                 Thread.currentThread().interrupt();
                 break;
+            } finally {
+                // Also closed when the loop ends through break.
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
+    }
+
+    /** Closes the progress dialog and tells the user that the data of this language did not arrive. */
+    private void reportFailure(final AddLessonActivity activity) {
+        activity.runOnUiThread(() -> {
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, activity.getString(R.string.ocr_download_failed, activity.languageNames[index]),
+                    Toast.LENGTH_SHORT).show();
+        });
     }
 
 }
