@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
 import com.ixlatra.pashtomalaytranslator.AddLessonActivity;
@@ -27,9 +28,9 @@ public final class AddLessonSourceListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         // Text that matches neither string does nothing.
         if (sequences[which].equals(activity.getResources().getString(R.string.from_camera))) {
-            // The camera opens only when this call returns 0. Otherwise a request goes out with
-            // code 8.
-            boolean result = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == 0;
+            // The camera opens only when the permission is granted. Otherwise a request goes out
+            // with code 8.
+            boolean result = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
             if (result) {
                 final int adSource = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext());
                 // Any nonzero value shows the unavailable message instead of opening the camera or
@@ -44,7 +45,7 @@ public final class AddLessonSourceListener implements DialogInterface.OnClickLis
                 androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 8);
             }
         } else if (sequences[which].equals(activity.getResources().getString(R.string.from_gallery))) {
-            boolean result = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+            boolean result = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (result) {
                 final int adSource = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext());
                 if (adSource != 0) {
@@ -52,9 +53,9 @@ public final class AddLessonSourceListener implements DialogInterface.OnClickLis
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        // The picked image comes back under request code 1889.
+                        // The picked image comes back under request code GALLERY_REQUEST.
                         activity.startActivityForResult(intent,
-                                1889);
+                                AddLessonActivity.GALLERY_REQUEST);
                     } catch (ActivityNotFoundException ignored) {}
                 }
             } else {

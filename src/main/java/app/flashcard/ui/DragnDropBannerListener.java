@@ -23,14 +23,13 @@ public final class DragnDropBannerListener implements BannerListener  {
     public void onReceiveAd(View banner) {
         activity.startAppBanner.setVisibility(View.VISIBLE);
 
-        // 4 is the bottom side of a constraint.
-        androidx.constraintlayout.widget.ConstraintSet changeAdSet = new androidx.constraintlayout.widget.ConstraintSet();
+        ConstraintSet changeAdSet = new ConstraintSet();
         changeAdSet.clone(activity.rootLayout);
-        changeAdSet.clear(R.id.ll_finish_learning, 4);
+        changeAdSet.clear(R.id.ll_finish_learning, ConstraintSet.BOTTOM);
         // The two views are tied to the banner id only while the banner is visible. The failure
         // path never names it.
         changeAdSet.connect(R.id.ll_finish_learning, ConstraintSet.BOTTOM, R.id.startappAdView, ConstraintSet.TOP);
-        changeAdSet.clear(R.id.sv_learning_content, 4);
+        changeAdSet.clear(R.id.sv_learning_content, ConstraintSet.BOTTOM);
         changeAdSet.connect(R.id.sv_learning_content, ConstraintSet.BOTTOM, R.id.startappAdView, ConstraintSet.TOP);
         changeAdSet.applyTo(activity.rootLayout);
     }
@@ -39,10 +38,10 @@ public final class DragnDropBannerListener implements BannerListener  {
     public void onFailedToReceiveAd(View banner) {
         activity.startAppBanner.setVisibility(View.GONE);
 
-        androidx.constraintlayout.widget.ConstraintSet changeAdSet = new androidx.constraintlayout.widget.ConstraintSet();
+        ConstraintSet changeAdSet = new ConstraintSet();
         changeAdSet.clone(activity.rootLayout);
-        changeAdSet.clear(R.id.ll_finish_learning, 4);
-        changeAdSet.clear(R.id.sv_learning_content, 4);
+        changeAdSet.clear(R.id.ll_finish_learning, ConstraintSet.BOTTOM);
+        changeAdSet.clear(R.id.sv_learning_content, ConstraintSet.BOTTOM);
         changeAdSet.applyTo(activity.rootLayout);
     }
 

@@ -23,11 +23,10 @@ public final class DragnDropLayoutListener extends com.google.android.gms.ads.Ad
         // The view is hidden first, then the constraints are rebuilt and reapplied to rootLayout.
         activity.adView.setVisibility(View.GONE);
 
-        // 4 is the bottom side of a constraint.
-        androidx.constraintlayout.widget.ConstraintSet changeAdSet = new androidx.constraintlayout.widget.ConstraintSet();
+        ConstraintSet changeAdSet = new ConstraintSet();
         changeAdSet.clone(activity.rootLayout);
-        changeAdSet.clear(R.id.ll_finish_learning, 4);
-        changeAdSet.clear(R.id.sv_learning_content, 4);
+        changeAdSet.clear(R.id.ll_finish_learning, ConstraintSet.BOTTOM);
+        changeAdSet.clear(R.id.sv_learning_content, ConstraintSet.BOTTOM);
         changeAdSet.applyTo(activity.rootLayout);
     }
 
@@ -35,11 +34,11 @@ public final class DragnDropLayoutListener extends com.google.android.gms.ads.Ad
     public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
 
-        androidx.constraintlayout.widget.ConstraintSet changeAdSet = new androidx.constraintlayout.widget.ConstraintSet();
+        ConstraintSet changeAdSet = new ConstraintSet();
         changeAdSet.clone(activity.rootLayout);
-        changeAdSet.clear(R.id.ll_finish_learning, 4);
+        changeAdSet.clear(R.id.ll_finish_learning, ConstraintSet.BOTTOM);
         changeAdSet.connect(R.id.ll_finish_learning, ConstraintSet.BOTTOM, R.id.adView, ConstraintSet.TOP);
-        changeAdSet.clear(R.id.sv_learning_content, 4);
+        changeAdSet.clear(R.id.sv_learning_content, ConstraintSet.BOTTOM);
         changeAdSet.connect(R.id.sv_learning_content, ConstraintSet.BOTTOM, R.id.adView, ConstraintSet.TOP);
         changeAdSet.applyTo(activity.rootLayout);
     }

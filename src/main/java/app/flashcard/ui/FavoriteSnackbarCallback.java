@@ -10,7 +10,7 @@ import util.StringUtils;
 import java.io.File;
 
 /**
- * Deletes the favorite's image file only when the snackbar ends with event 2. Other events leave
+ * Deletes the favorite's image file only when the snackbar ends by timeout. Other events leave
  * the file in place.
  */
 public final class FavoriteSnackbarCallback extends Snackbar.Callback {
@@ -27,10 +27,8 @@ public final class FavoriteSnackbarCallback extends Snackbar.Callback {
     @Override
     public void onDismissed(Snackbar transientBottomBar, int event) {
 
-        Snackbar snackbar = (Snackbar) transientBottomBar;
-
-        // 2: the snackbar was dismissed by timeout, so the removal is final.
-        if (event == 2) {
+        // A dismissal by timeout makes the removal final.
+        if (event == DISMISS_EVENT_TIMEOUT) {
             String path = item.imagePath;
 
             if (!StringUtils.isEmpty(path)) {

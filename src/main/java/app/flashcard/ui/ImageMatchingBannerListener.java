@@ -26,9 +26,9 @@ public final class ImageMatchingBannerListener implements BannerListener {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(activity.constraintLayout);
         // Both views get the same edits. On success they are also tied to the startappAdView id.
-        constraintSet.clear(R.id.ll_finish_learning, 4);
+        constraintSet.clear(R.id.ll_finish_learning, ConstraintSet.BOTTOM);
         constraintSet.connect(R.id.ll_finish_learning, ConstraintSet.BOTTOM, R.id.startappAdView, ConstraintSet.TOP);
-        constraintSet.clear(R.id.sv_learning_content, 4);
+        constraintSet.clear(R.id.sv_learning_content, ConstraintSet.BOTTOM);
         constraintSet.connect(R.id.sv_learning_content, ConstraintSet.BOTTOM, R.id.startappAdView, ConstraintSet.TOP);
         constraintSet.applyTo(activity.constraintLayout);
     }
@@ -40,8 +40,8 @@ public final class ImageMatchingBannerListener implements BannerListener {
         activity.startAppBanner.setVisibility(View.GONE);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(activity.constraintLayout);
-        constraintSet.clear(R.id.ll_finish_learning, 4);
-        constraintSet.clear(R.id.sv_learning_content, 4);
+        constraintSet.clear(R.id.ll_finish_learning, ConstraintSet.BOTTOM);
+        constraintSet.clear(R.id.sv_learning_content, ConstraintSet.BOTTOM);
         constraintSet.applyTo(activity.constraintLayout);
     }
 

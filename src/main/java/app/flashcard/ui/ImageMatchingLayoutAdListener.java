@@ -25,8 +25,8 @@ public final class ImageMatchingLayoutAdListener extends com.google.android.gms.
         activity.adView.setVisibility(View.GONE);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(activity.constraintLayout);
-        constraintSet.clear(R.id.ll_finish_learning, 4);
-        constraintSet.clear(R.id.sv_learning_content, 4);
+        constraintSet.clear(R.id.ll_finish_learning, ConstraintSet.BOTTOM);
+        constraintSet.clear(R.id.sv_learning_content, ConstraintSet.BOTTOM);
         constraintSet.applyTo(activity.constraintLayout);
     }
 
@@ -36,9 +36,9 @@ public final class ImageMatchingLayoutAdListener extends com.google.android.gms.
         activity.adView.setVisibility(View.VISIBLE);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(activity.constraintLayout);
-        constraintSet.clear(R.id.ll_finish_learning, 4);
+        constraintSet.clear(R.id.ll_finish_learning, ConstraintSet.BOTTOM);
         constraintSet.connect(R.id.ll_finish_learning, ConstraintSet.BOTTOM, R.id.adView, ConstraintSet.TOP);
-        constraintSet.clear(R.id.sv_learning_content, 4);
+        constraintSet.clear(R.id.sv_learning_content, ConstraintSet.BOTTOM);
         constraintSet.connect(R.id.sv_learning_content, ConstraintSet.BOTTOM, R.id.adView, ConstraintSet.TOP);
         constraintSet.applyTo(activity.constraintLayout);
     }

@@ -57,9 +57,9 @@ public final class MainSourceChoiceListener implements DialogInterface.OnClickLi
                     try {
                         Intent pickImage = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        // 1889 is the request code the result handler must check for the picked
-                        // image. It matches the code used in SourceChoiceListener.
-                        activity.startActivityForResult(pickImage, 1889);
+                        // GALLERY_REQUEST is the request code the result handler must check for the
+                        // picked image. It matches the code used in SourceChoiceListener.
+                        activity.startActivityForResult(pickImage, MainActivity.GALLERY_REQUEST);
                     }
                     catch (ActivityNotFoundException e) {
                         // No app can pick an image; ignore.

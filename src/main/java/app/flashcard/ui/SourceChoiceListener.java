@@ -57,9 +57,9 @@ public final class SourceChoiceListener implements DialogInterface.OnClickListen
                     try {
                         Intent pickImage = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        // 1889 is the request code the activity's result handler must match to
-                        // receive the picked image.
-                        lessonActivity.startActivityForResult(pickImage, 1889);
+                        // GALLERY_REQUEST is the request code the activity's result handler must
+                        // match to receive the picked image.
+                        lessonActivity.startActivityForResult(pickImage, UpdateLessonActivity.GALLERY_REQUEST);
                     }
                     catch (ActivityNotFoundException e) {
                         // No app can pick an image; ignore.

@@ -11,8 +11,7 @@ public final class TranslatorPrefs {
     public SharedPreferences prefs;
 
     public TranslatorPrefs(Context context) {
-        // Mode 0 keeps the file private to this app.
-        prefs = context.getSharedPreferences("preference_translator_key", 0);
+        prefs = context.getSharedPreferences("preference_translator_key", Context.MODE_PRIVATE);
     }
 
     public final int getFlashcardInterval() {
