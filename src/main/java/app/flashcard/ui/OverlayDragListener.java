@@ -26,8 +26,6 @@ public final class OverlayDragListener implements View.OnTouchListener {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                @SuppressWarnings("unused")
-                long touchDownTime = System.currentTimeMillis();
                 service.touchStartX = x;
                 service.touchStartY = y;
                 service.viewStartX = params.x;
@@ -46,7 +44,6 @@ public final class OverlayDragListener implements View.OnTouchListener {
                 service.windowManager.updateViewLayout(service.translatorView, params);
                 return true;
             case MotionEvent.ACTION_UP:
-                newX = service.touchStartX;
                 int yDiff = y - service.touchStartY;
 
                 // Keeps 25 dp free below the view. At density 2.0 that is 50 px; at 1.5 it is

@@ -107,7 +107,7 @@ public class LearningActivity extends TTMABaseActivity implements AnswerListener
 
             // The divisor is at least 1 here, because this answer has already been counted. The
             // int cast truncates: 7 of 10 gives 70, and 2 of 3 gives 66.67, shown as 66.
-            double percent = (double)correctCount * (double)100 / (double)(correctCount + wrongCount);
+            double percent = correctCount * 100.0 / (correctCount + wrongCount);
 
             progressBar.setProgress((int)percent);
             percentText.setText(String.format("%d %%", (int)percent));
@@ -118,13 +118,13 @@ public class LearningActivity extends TTMABaseActivity implements AnswerListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learning);
-        this.contentLayout = (LinearLayout) findViewById(R.id.ll_learning_content);
-        this.finishLayout = (LinearLayout) findViewById(R.id.ll_finish_learning);
-        this.contentScroll = (ScrollView) findViewById(R.id.sv_learning_content);
+        this.contentLayout = findViewById(R.id.ll_learning_content);
+        this.finishLayout = findViewById(R.id.ll_finish_learning);
+        this.contentScroll = findViewById(R.id.sv_learning_content);
         this.adManager = new AdManager(this);
-        this.adView = (AdView) findViewById(R.id.adView);
-        this.startAppBanner = (Banner) findViewById(R.id.startappAdView);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.rl_learning);
+        this.adView = findViewById(R.id.adView);
+        this.startAppBanner = findViewById(R.id.startappAdView);
+        this.rootLayout = findViewById(R.id.rl_learning);
         // Only one banner network stays in the layout. The other banner is hidden and removed so
         // it takes no space.
         if(adManager.useStartApp()){
@@ -153,20 +153,20 @@ public class LearningActivity extends TTMABaseActivity implements AnswerListener
         // This must be set before the first showCurrentItem call, which hands it to the choice
         // view.
         this.database = new WordDatabaseHelper(getApplicationContext());
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        this.restartButton = (Button) findViewById(R.id.btn_restart);
-        this.progressText = (TextView) findViewById(R.id.tv_progress);
-        this.resultText = (TextView) findViewById(R.id.tv_result);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        this.percentText = (TextView) findViewById(R.id.text_view_progress);
+        this.restartButton = findViewById(R.id.btn_restart);
+        this.progressText = findViewById(R.id.tv_progress);
+        this.resultText = findViewById(R.id.tv_result);
+        this.progressBar = findViewById(R.id.progress_bar);
+        this.percentText = findViewById(R.id.text_view_progress);
 
         Intent intent = getIntent();
         // A missing extra falls back to lesson 1.
         this.lessonId = intent.getIntExtra(LESSON_ID, 1);
 
-        ImageView closeIcon = (ImageView) findViewById(R.id.iv_close);
+        ImageView closeIcon = findViewById(R.id.iv_close);
 
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,7 +63,7 @@ public class LessonDetailActivity extends TTMABaseActivity{
     public ListView lessonListView;
     public Lesson lesson;
     public int page = 0;
-    public ArrayList lessons;
+    public ArrayList<Lesson> lessons;
 
     public LessonListAdapter lessonAdapter;
     public LinearLayout spinnerLayout;
@@ -83,9 +83,6 @@ public class LessonDetailActivity extends TTMABaseActivity{
         // A missing extra gives 0. The back button checks this: 2 returns to YourLessonsActivity,
         // and any other value goes back normally.
         direction = getIntent().getIntExtra("DIRECTION",0);
-
-
-        database = new WordDatabaseHelper(this);
 
         // Called before the language flags are read below and in onResume.
         LanguageSettings.instance.init(getApplicationContext(), null, null, null, null);
@@ -145,13 +142,6 @@ public class LessonDetailActivity extends TTMABaseActivity{
         // it in place, so the adapter keeps seeing its contents.
         lessons= database.getAllLessons();
 
-        final String[] listLessonName=new String[lessons.size()];
-
-        for (int i=0;i<lessons.size();i++){
-            listLessonName[i]=((Lesson)lessons.get(i)).name;
-            ((Lesson)lessons.get(i)).id.intValue();
-        }
-
         lessonAdapter = new LessonListAdapter(this,lessons);
         lessonListView.setAdapter(lessonAdapter);
 
@@ -186,7 +176,7 @@ public class LessonDetailActivity extends TTMABaseActivity{
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 collapseSpinner(LessonDetailActivity.this, view);
-                lesson = (Lesson) lessons.get(position);
+                lesson = lessons.get(position);
 
                 titleView.setText(lesson.name);
                 // The layout's default image stays unless the lesson's own picture is loaded.
@@ -534,9 +524,8 @@ public class LessonDetailActivity extends TTMABaseActivity{
      */
     @Override
     public void onStop() {
-        View view = lessonNameEdit;
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(lessonNameEdit.getWindowToken(), 0);
         super.onStop();
     }
     /**
