@@ -32,10 +32,10 @@ public final class AddLessonSourceListener implements DialogInterface.OnClickLis
             // with code 8.
             boolean result = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
             if (result) {
-                final int adSource = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext());
+                final int servicesStatus = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext());
                 // Any nonzero value shows the unavailable message instead of opening the camera or
                 // gallery.
-                if (adSource != 0) {
+                if (servicesStatus != 0) {
                     AddLessonActivity.showPlayServicesError(activity);
                 } else {
                     activity.openCamera();
@@ -47,8 +47,8 @@ public final class AddLessonSourceListener implements DialogInterface.OnClickLis
         } else if (sequences[which].equals(activity.getResources().getString(R.string.from_gallery))) {
             boolean result = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (result) {
-                final int adSource = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext());
-                if (adSource != 0) {
+                final int servicesStatus = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext());
+                if (servicesStatus != 0) {
                     AddLessonActivity.showPlayServicesError(activity);
                 } else {
                     try {

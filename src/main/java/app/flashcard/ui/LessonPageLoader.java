@@ -26,11 +26,11 @@ public final class LessonPageLoader implements Runnable {
         // gives rows 31 to 45.
         ArrayList<Lesson> moreLessons = activity.database.searchLessons(activity.searchInput.getText().toString(), ((page - 1) * 15), 15);
         for (int i = 0; i < moreLessons.size(); i++) {
-            Lesson less = new Lesson();
-            less.id = moreLessons.get(i).id;
-            less.name = moreLessons.get(i).name;
-            less.imagePath = moreLessons.get(i).imagePath;
-            activity.lessons.add(less);
+            Lesson lesson = new Lesson();
+            lesson.id = moreLessons.get(i).id;
+            lesson.name = moreLessons.get(i).name;
+            lesson.imagePath = moreLessons.get(i).imagePath;
+            activity.lessons.add(lesson);
         }
         activity.lessonAdapter.notifyDataSetChanged();
         // Reset only after the rows are added and the adapter has been notified.

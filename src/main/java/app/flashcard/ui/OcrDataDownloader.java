@@ -66,15 +66,15 @@ public final class OcrDataDownloader implements Runnable {
                     // Get Uri
                     DownloadManager.Query q_file = new DownloadManager.Query();
                     q_file.setFilterById(activity.downloadIds[activity.currentPart]);
-                    Cursor curSor = activity.downloadManager.query(q_file);
+                    Cursor fileCursor = activity.downloadManager.query(q_file);
                     // A second query re-reads the row to get the local file URI.
-                    if (curSor.moveToFirst() &&
-                            DownloadManager.STATUS_SUCCESSFUL == curSor.getInt
-                                    (curSor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                    if (fileCursor.moveToFirst() &&
+                            DownloadManager.STATUS_SUCCESSFUL == fileCursor.getInt
+                                    (fileCursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
                         String uriString = "";
-                        int uriIdx = curSor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
+                        int uriIdx = fileCursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                         if (uriIdx >= 0) {
-                            uriString = curSor.getString(uriIdx);
+                            uriString = fileCursor.getString(uriIdx);
                         }
                         // Each part is written under dataPath/tessdata.
                         final File dir = new File(activity.ocrHelper.dataPath + "/tessdata");
@@ -123,11 +123,11 @@ public final class OcrDataDownloader implements Runnable {
                         }
 
                     }
-                    curSor.close();
+                    fileCursor.close();
 
                     activity.downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                     /* download next part */
-                    int total_part = Arrays.asList(activity.languageCodes).indexOf(language);
+                    int languageIndex = Arrays.asList(activity.languageCodes).indexOf(language);
                     // The URL list must have the same part order as the file names above.
                     final String[] splittedLang = activity.ocrDownloadUrls[index].split(",");
                     // Advanced before the bound check. After the final part, currentPart equals
@@ -139,10 +139,10 @@ public final class OcrDataDownloader implements Runnable {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse
                             (splittedLang[activity.currentPart]));
                     request.setTitle(String.format(activity.getString(R.string.ocr_data_for),
-                            activity.languageNames[total_part]));
+                            activity.languageNames[languageIndex]));
                     // The new id goes into the next slot, so later polls track the new part.
                     activity.downloadIds[activity.currentPart] = activity.downloadManager.enqueue(request);
-                    activity.runOnUiThread(new DownloadStatusRunnable(owner, total_part));
+                    activity.runOnUiThread(new DownloadStatusRunnable(owner, languageIndex));
                 }
                 // For example, 2,500,000 of 10,000,000 bytes gives 25. Multiplying by 100L keeps
                 // the product in long, so counts above about 21 MB don't overflow int.

@@ -35,7 +35,7 @@ import helper.ClickEffects;
 import helper.LanguageSettings;
 import com.bumptech.glide.Glide;
 import app.flashcard.ui.IntentUtils;
-import app.flashcard.ui.LessonPageLoader2;
+import app.flashcard.ui.LessonDetailPageLoader;
 import util.StringUtils;
 
 /**
@@ -110,8 +110,8 @@ public class LessonDetailActivity extends TTMABaseActivity{
         lessonNameEdit = findViewById(R.id.edt_lesson_name);
         arrowSpinnerIcon = findViewById(R.id.img_arrow_spinner);
         // A tap anywhere on the root layout closes the dropdown.
-        LinearLayout parrentLayout = findViewById(R.id.ll_lesson_detail);
-        parrentLayout.setOnClickListener(new View.OnClickListener(){
+        LinearLayout rootLayout = findViewById(R.id.ll_lesson_detail);
+        rootLayout.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {
@@ -241,7 +241,7 @@ public class LessonDetailActivity extends TTMABaseActivity{
                     // thread's looper 100 ms later, after the progress footer has been added.
                     // The loader clears loadingMore once the page is in, so no other page starts
                     // while this one is pending.
-                    handler.postDelayed(new LessonPageLoader2(LessonDetailActivity.this, page), 100);
+                    handler.postDelayed(new LessonDetailPageLoader(LessonDetailActivity.this, page), 100);
                 }
             }
         });
@@ -412,10 +412,10 @@ public class LessonDetailActivity extends TTMABaseActivity{
                 }else if(direction == 2) {
                     // CLEAR_TOP makes an existing YourLessonsActivity in the task come to the
                     // front, and the activities above it are removed.
-                    Intent intentg = new Intent(LessonDetailActivity.this, YourLessonsActivity.class);
-                    intentg.putExtra("DIRECTION",1);
-                    intentg.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intentg);
+                    Intent intent = new Intent(LessonDetailActivity.this, YourLessonsActivity.class);
+                    intent.putExtra("DIRECTION",1);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                 }else{
                     onBackPressed();
                 }

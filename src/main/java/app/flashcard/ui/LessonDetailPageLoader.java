@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Appends one page of lessons matching the name filter, then clears loadingMore so another page
  * may load.
  */
-public final class LessonPageLoader2 implements Runnable {
+public final class LessonDetailPageLoader implements Runnable {
     public final int page;
     public final LessonDetailActivity activity;
 
-    public LessonPageLoader2(LessonDetailActivity activity, int page) {
+    public LessonDetailPageLoader(LessonDetailActivity activity, int page) {
         this.activity = activity;
         this.page = page;
     }
